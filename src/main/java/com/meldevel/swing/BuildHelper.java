@@ -199,7 +199,7 @@ public class BuildHelper implements LanguageUpdatable, UIConfigurable,
                 if(fConfig.exists())
                     return clazz;
                 // The stream is only tested for null and is not closed.
-                InputStream is = clazz.getClassLoader().getResourceAsStream(strConfigFile);
+                InputStream is = mOwner.getClass().getClassLoader().getResourceAsStream(strConfigFile);
                 if(is!=null)return clazz;
                 clazz=clazz.getSuperclass();
             }

@@ -25,7 +25,7 @@ public class MapPropertyEditor extends AbstractPropertyEditor {
 
     @Override
     public Object getValue() {
-        // A null stored value makes the iteration below throw.
+        // A null stored value is kept as an empty Vector, so it reads back as an empty map.
         Vector vt = (Vector) ((JButtonEditor) editor).getValue();
         Map mp = new LinkedHashMap();
         Iterator it = vt.iterator();

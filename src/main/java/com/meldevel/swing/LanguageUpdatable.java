@@ -1,0 +1,5 @@
+package com.meldevel.swing;
+
+public interface LanguageUpdatable {
+    public void updateLanguage() throws Exception;
+}

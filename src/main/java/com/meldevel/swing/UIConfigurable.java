@@ -1,0 +1,7 @@
+package com.meldevel.swing;
+
+import com.meldevel.transport.Packet;
+
+public interface UIConfigurable {
+    public Packet getQueryComboDataRequest();
+}

@@ -1,0 +1,4 @@
+package com.meldevel.transport;
+
+public class Packet {
+}

@@ -1,0 +1,4 @@
+package com.meldevel.transport.client;
+
+public class Transmitter {
+}
