@@ -5,6 +5,7 @@ import com.meldevel.dictionary.Dictionary;
 import com.meldevel.dictionary.ErrorDictionary;
 import com.meldevel.transport.Packet;
 import com.meldevel.transport.client.Transmitter;
+import com.meldevel.util.FileUtil;
 import com.meldevel.util.Global;
 import com.meldevel.util.LogUtil;
 import com.meldevel.util.StringUtil;
@@ -198,9 +199,11 @@ public class BuildHelper implements LanguageUpdatable, UIConfigurable,
                 File fConfig = new File(strConfigFile);
                 if(fConfig.exists())
                     return clazz;
-                // The stream is only tested for null and is not closed.
                 InputStream is = mOwner.getClass().getClassLoader().getResourceAsStream(strConfigFile);
-                if(is!=null)return clazz;
+                if(is!=null) {
+                    FileUtil.safeClose(is);
+                    return clazz;
+                }
                 clazz=clazz.getSuperclass();
             }
             return null;
@@ -241,9 +244,9 @@ public class BuildHelper implements LanguageUpdatable, UIConfigurable,
         
         if(dicDictionary!=null) return new Dictionary(dicDictionary.getChild(DefaultDictionary.getCurrentLanguage()));
         Stack<Class> stack = new Stack<Class>();
-        // Can be null when no properties file exists anywhere, and then getSuperclass throws a
-        // NullPointerException.
+        // With no properties file in the chain, the owner's own class is used, as in detectConfigKey.
         Class claz=getLastPropertiesClass();
+        if(claz==null) claz=mOwner.getClass();
         stack.push(claz);
         Class superClazz = claz.getSuperclass();
         while (superClazz != null && isDictionableClass(superClazz)) {

@@ -109,18 +109,19 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
                             break;
                         }
                     if (matched_sign) {
-                        // buf[4] is the name-length byte that follows the 4-byte sign. The name
-                        // starts at offset 5.
-                        byte[] header = new byte[buf[4]];
+                        // buf[4] is the unsigned name-length byte that follows the 4-byte sign.
+                        // The name starts at offset 5.
+                        int iNameLength = buf[4] & 0xFF;
+                        byte[] header = new byte[iNameLength];
                         
-                        System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, buf[4]);
+                        System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, iNameLength);
                         strFilename = new String(header);
 
                         // The rest after sign, length byte and name is the raw content. For the
                         // "a.txt" example that is 110-4-1-5 = 100 bytes.
-                        byte[] temp = new byte[buf.length - 1 - buf[4] - HEADER_SIGN.length];
-                        System.arraycopy(buf, HEADER_SIGN.length + 1 + buf[4], temp, 0, buf.length - HEADER_SIGN.length
-                                - 1 - buf[4]);
+                        byte[] temp = new byte[buf.length - 1 - iNameLength - HEADER_SIGN.length];
+                        System.arraycopy(buf, HEADER_SIGN.length + 1 + iNameLength, temp, 0, buf.length - HEADER_SIGN.length
+                                - 1 - iNameLength);
                         buf = temp;
                     }
                 }
@@ -154,10 +155,10 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(HEADER_SIGN);
         byte[] name = strShortName.getBytes();
-        // Only the low 8 bits of the length are written, so the reader sees the name length as one
-        // byte.
-        out.write(name.length);
-        out.write(name);
+        // The name length is one byte, so a longer name is cut to its first 255 bytes.
+        int iNameLength = Math.min(name.length, 255);
+        out.write(iNameLength);
+        out.write(name, 0, iNameLength);
         out.write(data);
         String dataString = Base64Coder.encodeLines(out.toByteArray());
         setValue(dataString);
@@ -289,10 +290,11 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
                     break;
                 }
             if (matched_sign) {
-                byte[] header = new byte[buf[4]];
-                System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, buf[4]);
+                int iNameLength = buf[4] & 0xFF;
+                byte[] header = new byte[iNameLength];
+                System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, iNameLength);
                 String str = new String(header) + "("
-                        + (buf.length - HEADER_SIGN.length - 1 - buf[4]) + " bytes)";
+                        + (buf.length - HEADER_SIGN.length - 1 - iNameLength) + " bytes)";
                 return str;
             }
         }

@@ -111,6 +111,7 @@ public class BuildHelperTest {
         helper.updateLanguage();
         assertTrue(helper.getFormData().isEmpty());
         assertTrue(helper.validateInput());
+        assertTrue(helper.getDictionary().isEmpty());
     }
 
     @Test

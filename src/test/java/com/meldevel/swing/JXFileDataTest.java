@@ -40,5 +40,10 @@ public class JXFileDataTest {
         data.restore();
         assertFalse(data.isChanged());
         assertEquals("a.txt(5 bytes)", data.getDisplayValue(data.getValue()));
+
+        // The name-length byte is unsigned: a 200-byte name.
+        String strLong = new String(new char[200]).replace('\0', 'n');
+        data.loadFile(fileIn.getPath(), strLong);
+        assertEquals(strLong + "(5 bytes)", data.getDisplayValue(data.getValue()));
     }
 }
