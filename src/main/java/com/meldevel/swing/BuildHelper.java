@@ -62,7 +62,7 @@ public class BuildHelper implements LanguageUpdatable, UIConfigurable,
         defaultAction = new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
                 String strCommand = e.getActionCommand();
-                Action ac = (Action) getActionMap().get(strCommand);
+                Action ac = getActionMap().get(strCommand);
                 if (ac != null) {
                     ac.actionPerformed(e);
                 }

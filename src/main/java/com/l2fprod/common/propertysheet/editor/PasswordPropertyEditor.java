@@ -4,8 +4,6 @@ import com.l2fprod.common.util.LookAndFeelTweaks;
 import com.meldevel.swing.JXPassword;
 import com.meldevel.util.StringUtil;
 
-import javax.swing.JTextField;
-
 /**
  * PasswordPropertyEditor.<br>
  * Uses a {@link JXPassword} as the default editor.
@@ -15,7 +13,7 @@ public class PasswordPropertyEditor extends AbstractPropertyEditor {
     public void initEditor() {
         editor = new JXPassword();
 
-        ((JTextField) editor).setBorder(LookAndFeelTweaks.EMPTY_BORDER);
+        editor.setBorder(LookAndFeelTweaks.EMPTY_BORDER);
 
         // Missing LENGTH data leaves the field's default length limit untouched.
         String strLength = StringUtil.nvl( getProperty().getUserdata("LENGTH"), "" );

@@ -38,7 +38,7 @@ public class StringPropertyEditor extends AbstractPropertyEditor {
       // Input history is turned off for property cells.
       JXText.class.cast(editor).setHistoryEnabled(false);
 
-      ((JXText) editor).setBorder(LookAndFeelTweaks.EMPTY_BORDER);
+      editor.setBorder(LookAndFeelTweaks.EMPTY_BORDER);
     }
 
     @Override

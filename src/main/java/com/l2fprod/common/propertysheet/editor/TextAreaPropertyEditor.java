@@ -29,7 +29,7 @@ public class TextAreaPropertyEditor extends AbstractPropertyEditor {
           }
       }
 
-      ((JXTextArea) editor).setBorder(LookAndFeelTweaks.EMPTY_BORDER);
+      editor.setBorder(LookAndFeelTweaks.EMPTY_BORDER);
     }
 
     @Override
