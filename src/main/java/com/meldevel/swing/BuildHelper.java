@@ -24,6 +24,7 @@ import javax.swing.ActionMap;
 import javax.swing.JApplet;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JRootPane;
 
 /**
@@ -338,7 +339,7 @@ public class BuildHelper implements LanguageUpdatable, UIConfigurable,
         } catch (Exception e) {
             LogUtil.log.error("Error", e);
             MessageBox.showMessageDialog(mOwner, e, Global.APP_NAME,
-                    0);
+                    JOptionPane.ERROR_MESSAGE);
             return false;
         }
     }
@@ -357,7 +358,7 @@ public class BuildHelper implements LanguageUpdatable, UIConfigurable,
         } catch (Exception e) {
             LogUtil.log.error("Error", e);
             MessageBox.showMessageDialog(mOwner, e, Global.APP_NAME,
-                    0);
+                    JOptionPane.ERROR_MESSAGE);
             return false;
         }
     }

@@ -109,9 +109,8 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
                             break;
                         }
                     if (matched_sign) {
-                        // buf[4] is the unsigned name-length byte that follows the 4-byte sign.
-                        // The name starts at offset 5.
-                        int iNameLength = buf[4] & 0xFF;
+                        // The unsigned name-length byte follows the sign, and the name follows it.
+                        int iNameLength = buf[HEADER_SIGN.length] & 0xFF;
                         byte[] header = new byte[iNameLength];
                         
                         System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, iNameLength);
@@ -290,7 +289,7 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
                     break;
                 }
             if (matched_sign) {
-                int iNameLength = buf[4] & 0xFF;
+                int iNameLength = buf[HEADER_SIGN.length] & 0xFF;
                 byte[] header = new byte[iNameLength];
                 System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, iNameLength);
                 String str = new String(header) + "("
