@@ -101,7 +101,7 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
                 // name.
                 if (buf.length >= HEADER_SIGN.length) {
 
-                    // C1. Check sign
+                    // Check sign
                     boolean matched_sign = true;
                     for (int i = 0; i < HEADER_SIGN.length; i++)
                         if (HEADER_SIGN[i] != buf[i]) {
@@ -281,7 +281,7 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
             return "(null)";
         byte[] buf = Base64Coder.decodeLines((String) objValue);
         if (buf.length >= HEADER_SIGN.length) {
-            // C1. Check sign
+            // Check sign
             boolean matched_sign = true;
             for (int i = 0; i < HEADER_SIGN.length; i++)
                 if (HEADER_SIGN[i] != buf[i]) {
@@ -292,9 +292,8 @@ public class JXFileData extends JPanel implements TrackChangeListener, Controlab
                 int iNameLength = buf[HEADER_SIGN.length] & 0xFF;
                 byte[] header = new byte[iNameLength];
                 System.arraycopy(buf, HEADER_SIGN.length + 1, header, 0, iNameLength);
-                String str = new String(header) + "("
+                return new String(header) + "("
                         + (buf.length - HEADER_SIGN.length - 1 - iNameLength) + " bytes)";
-                return str;
             }
         }
         return "(" + buf.length + " bytes)";
